@@ -1,0 +1,8 @@
+package ads.playback.state;
+
+/**
+ * AdManagerModuleFactory supplies this through the module, built from an AdManagerImpl.
+ */
+public interface AdManager {
+    void release();
+}

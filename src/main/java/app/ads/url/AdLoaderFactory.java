@@ -1,0 +1,28 @@
+package app.ads.url;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Passes a freshly built use case to the module for each request.
+ */
+public final class AdLoaderFactory implements Factory<VideoAdUrlProvider> {
+    public final AdUrlModule module;
+
+    public final Provider<VideoAdUrlUseCaseImpl> loaderProvider;
+
+    public AdLoaderFactory(AdUrlModule module,
+            Provider<VideoAdUrlUseCaseImpl> loaderProvider) {
+        this.module = module;
+        this.loaderProvider = loaderProvider;
+    }
+
+    @Override
+    public VideoAdUrlProvider get() {
+        // A null result from the module throws NullPointerException instead of being returned.
+        return Preconditions.checkNotNull(this.module.provideVideoAdUrlProvider(this.loaderProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads.url;
+
+/**
+ * Declares no members. The component obtains it through AdUrlModule.
+ */
+public interface VideoAdUrlProvider {
+}

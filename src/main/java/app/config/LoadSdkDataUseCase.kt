@@ -1,0 +1,12 @@
+package app.config
+
+import app.device.info.PlatformRepository
+
+import javax.inject.Inject
+
+/**
+ * The injected PlatformRepository is the PlatformInfoProvider singleton bound in SdkModule.
+ */
+class LoadSdkDataUseCase @Inject constructor(
+    private val platformRepository: PlatformRepository
+)

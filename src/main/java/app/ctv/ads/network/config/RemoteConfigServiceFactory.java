@@ -1,0 +1,29 @@
+package app.ctv.ads.network.config;
+
+import app.logging.di.Logger;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new PlatformInfoProvider on every call. Neither dependency is null-checked here.
+ */
+public final class RemoteConfigServiceFactory implements Factory<PlatformInfoProvider> {
+    public final Provider<Context> contextProvider;
+
+    public final Provider<Logger> analyticsProvider;
+
+    public RemoteConfigServiceFactory(Provider<Context> contextProvider,
+            Provider<Logger> analyticsProvider) {
+        this.contextProvider = contextProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    @Override
+    public PlatformInfoProvider get() {
+        return new PlatformInfoProvider(this.contextProvider.get(), this.analyticsProvider.get());
+    }
+}

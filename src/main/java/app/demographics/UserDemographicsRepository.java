@@ -1,0 +1,7 @@
+package app.demographics;
+
+/**
+ * Declares no members. The component obtains it through SdkModule.
+ */
+public interface UserDemographicsRepository {
+}

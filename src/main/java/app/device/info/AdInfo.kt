@@ -1,0 +1,9 @@
+package app.device.info
+
+/**
+ * adId goes into the request as idfa; isDoNotTrack is encoded as isLAT.
+ */
+internal data class AdInfo(
+    val adId: String?,
+    val isDoNotTrack: Boolean?,
+)

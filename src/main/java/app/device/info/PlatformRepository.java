@@ -1,0 +1,7 @@
+package app.device.info;
+
+/**
+ * Declares no members. The component obtains it through SdkModule.
+ */
+public interface PlatformRepository {
+}

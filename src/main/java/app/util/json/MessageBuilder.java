@@ -1,0 +1,23 @@
+package app.util.json;
+
+import com.squareup.moshi.JsonReader;
+
+/**
+ * Builds short text messages by string concatenation.
+ */
+public class MessageBuilder {
+
+    /**
+     * The builder starts with the given prefix, so callers only append.
+     */
+    public static StringBuilder newBuilder(String path) {
+        return new StringBuilder().append(path);
+    }
+
+    /**
+     * Appends the reader's current JSON path and returns the whole built text.
+     */
+    public static String appendPath(JsonReader reader, StringBuilder builder) {
+        return builder.append(reader.getPath()).toString();
+    }
+}

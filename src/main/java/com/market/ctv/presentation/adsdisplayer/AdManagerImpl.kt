@@ -1,0 +1,209 @@
+package com.market.ctv.presentation.adsdisplayer
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import androidx.leanback.media.PlaybackGlue
+import androidx.leanback.media.PlaybackTransportControlGlue
+import androidx.leanback.media.PlayerAdapter
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import app.logging.di.Logger
+import app.ads.core.domain.DomainConfiguration
+import app.ads.url.VideoAdUrlProvider
+import app.ads.core.player.display.ActivityStarter
+import app.ads.core.player.display.AdDisplayListener
+import app.ads.core.player.display.AdDisplayer
+import app.ads.core.player.display.AdEventObserver
+import app.ads.core.player.display.AdManager
+import app.ads.core.player.display.AdPlaybackState
+import app.ads.core.player.display.AdState
+import app.ads.core.player.display.VastPlayer
+import com.market.ctv.AdCallbacksListener
+import com.market.ctv.Configuration
+import javax.inject.Inject
+import javax.inject.Provider
+import javax.inject.Singleton
+
+@Singleton
+internal class AdManagerImpl @Inject constructor(
+    private val activityStarter: ActivityStarter,
+    private val sdkLogger: Logger,
+    private val getMobFoxVideoAdUrlUseCase: VideoAdUrlProvider,
+    private val vastPlayerProvider: Provider<VastPlayer>
+) : AdDisplayer, LifecycleObserver, AdManager {
+
+    private var playbackState: AdPlaybackState = AdPlaybackState()
+
+    private lateinit var vastPlayer: VastPlayer
+
+    /**
+     * This runs only once playAds() has registered this object with an owner's lifecycle.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    private fun reset() {
+        vastPlayer.release()
+    }
+
+    override fun loadAds(configuration: Configuration) {
+        playbackState = AdPlaybackState()
+        vastPlayer = vastPlayerProvider.get().apply {
+            // observeForever is not tied to any lifecycle, and every loadAds() call adds an
+            // observer to a new player.
+            events.observeForever(AdEventObserver(this@AdManagerImpl))
+        }
+
+        sdkLogger.logInfo(this, "Loading Ads")
+
+        if (playbackState.isPlayingAds || playbackState.adState == AdState.AD_LOAD) {
+            sdkLogger.logInfo(this, "Cannot load new ads while already loaded ads are playing")
+            throw IllegalStateException("Cannot load new ads while already loaded ads are playing")
+        }
+
+        @Suppress("SpellCheckingInspection") val domainConfiguration = DomainConfiguration(
+            publisherId = configuration.publisherId,
+            isCOPPACompliant = configuration.isCOPPACompliant,
+            isGDPRCompliant = configuration.isGDPRCompliant,
+            gdprUserConsent = configuration.gdprUserConsent
+        )
+
+        val adUrl = getMobFoxVideoAdUrlUseCase.buildVideoAdUrl(domainConfiguration)
+        sdkLogger.logInfo(this, "Generated Ad url: $adUrl")
+        vastPlayer.load(adUrl)
+    }
+
+    override fun playAds(
+        lifecycleOwner: LifecycleOwner,
+        getCurrentVideoPosition: () -> Long,
+        getVideoDuration: () -> Long,
+        adCallbacksListener: AdCallbacksListener
+    ) {
+        // Ads can only be played from a state reached through loadAds()
+        when (playbackState.adState) {
+            // A null state means the player has reported nothing yet, so loading was never
+            // started.
+            null, AdState.AD_ERROR, AdState.ALL_ADS_COMPLETED ->
+                throw IllegalStateException("Cannot play ads, loadAds() has not been called")
+            else -> sdkLogger.logInfo(this, "Playing Ads")
+        }
+
+        // Registering here is what lets reset() release the player when the owner is destroyed.
+        lifecycleOwner.lifecycle.addObserver(this)
+        playbackState = playbackState.copy(
+            adCallbacksListener = adCallbacksListener,
+            lifecycleOwner = lifecycleOwner,
+            isStarted = true,
+            isContentComplete = false
+        )
+        // The player gets lambdas rather than values, so it reads the content position and
+        // duration each time it needs them.
+        vastPlayer.setProviders(getCurrentVideoPosition, getVideoDuration)
+
+        if (playbackState.shouldPlay) vastPlayer.play()
+    }
+
+    override fun <T : PlayerAdapter?> playAds(
+        owner: LifecycleOwner,
+        glue: PlaybackTransportControlGlue<T>
+    ) {
+        // Content is paused when an ad starts, and it resumes only if the ad stopped before all
+        // ads played.
+        val adCallbacksListener = PauseOnAdListener(glue)
+        glue.addPlayerCallback(object : PlaybackGlue.PlayerCallback() {
+            override fun onPlayStateChanged(playbackGlue: PlaybackGlue?) {
+                super.onPlayStateChanged(playbackGlue)
+                // The content player can be started by the user during an ad, so it is paused
+                // again at once.
+                if (playbackGlue?.isPlaying == true && playbackState.isPlayingAds) {
+                    playbackGlue.pause()
+                    sdkLogger.logInfo(
+                        this@AdManagerImpl,
+                        "Video playback started during ad playback, pausing..."
+                    )
+                }
+            }
+
+            override fun onPlayCompleted(playbackGlue: PlaybackGlue?) {
+                super.onPlayCompleted(playbackGlue)
+                // When the content ends, the ads loader is told so it can finish the ad schedule.
+                contentComplete()
+            }
+        })
+        val getCurrentVideoPosition = PositionProvider(glue)
+        val getVideoDuration = DurationProvider(glue)
+        owner.lifecycle.addObserver(this)
+        playbackState = playbackState.copy(
+            adCallbacksListener = adCallbacksListener,
+            lifecycleOwner = owner,
+            isStarted = true,
+            isContentComplete = false
+        )
+        vastPlayer.setProviders(getCurrentVideoPosition, getVideoDuration)
+        if (playbackState.shouldPlay) vastPlayer.play()
+    }
+
+    override fun resume() {
+        // This does nothing until the player state holds an ads manager, for example before
+        // loading finishes.
+        vastPlayer.stateLiveData.value?.adsManager?.resume()
+    }
+
+    override fun pause() {
+        vastPlayer.stateLiveData.value?.adsManager?.pause()
+    }
+
+    override fun addListener(adPlaybackListener: AdDisplayListener) {
+        playbackState.listeners.add(adPlaybackListener)
+    }
+
+    override fun removeListener(adPlaybackListener: AdDisplayListener) {
+        playbackState.listeners.remove(adPlaybackListener)
+    }
+
+    override fun contentComplete() {
+        playbackState = playbackState.copy(isContentComplete = true)
+        // The state is marked ended before the loader is notified, so observers already see it as
+        // ended.
+        vastPlayer.stateLiveData.value = vastPlayer.stateLiveData.value?.copy(isEnded = true)
+        vastPlayer.stateLiveData.value?.adsLoader?.contentComplete()
+    }
+
+    override fun dismiss() {
+        when (val lifecycleOwner = playbackState.lifecycleOwner) {
+            is Activity -> lifecycleOwner.finish()
+            is Fragment -> lifecycleOwner.activity?.finish()
+            // If playAds() was never called, there is no owner to close.
+            null -> Unit
+            else -> sdkLogger.logWarning(this, "Unknown lifecycleOwner type")
+        }
+    }
+
+    private class PauseOnAdListener(private val glue: PlaybackTransportControlGlue<*>) :
+        AdCallbacksListener {
+        override fun onAdStart() {
+            glue.pause()
+        }
+
+        override fun onAdStopped(playedAll: Boolean) {
+            // After all ads have played, the content is not resumed here.
+            if (!playedAll) glue.play()
+        }
+    }
+
+    private class PositionProvider(private val glue: PlaybackTransportControlGlue<*>) :
+        () -> Long {
+        override fun invoke(): Long {
+            // The glue is read on each call, so the value is always the current one.
+            return glue.currentPosition
+        }
+    }
+
+    private class DurationProvider(private val glue: PlaybackTransportControlGlue<*>) :
+        () -> Long {
+        override fun invoke(): Long {
+            return glue.duration
+        }
+    }
+
+}
