@@ -18,7 +18,7 @@ public final class ContextFactory implements Factory<Context> {
     @Override
     public Context get() {
         // Throws NullPointerException with this message when module.context is null.
-        return Preconditions.checkNotNull(this.module.context,
+        return Preconditions.checkNotNull(this.module.getContext(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -171,4 +171,51 @@ public final class SdkComponentImpl implements SdkComponent {
                 new AdManagerModuleFactory(adPlayerModule, adManagerImplProvider)
         );
     }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * CtvSdk sets every module, each a fresh instance, before build().
+     */
+    public static final class Builder {
+        private ComponentBuilder componentBuilder;
+        private AdPlayerModule adPlayerModule;
+        private SdkModule sdkModule;
+        private LoggerModule loggerModule;
+        private AdUrlModule adUrlModule;
+
+        private Builder() {
+        }
+
+        public Builder contextModule(ComponentBuilder componentBuilder) {
+            this.componentBuilder = componentBuilder;
+            return this;
+        }
+
+        public Builder adPlayerModule(AdPlayerModule adPlayerModule) {
+            this.adPlayerModule = adPlayerModule;
+            return this;
+        }
+
+        public Builder sdkModule(SdkModule sdkModule) {
+            this.sdkModule = sdkModule;
+            return this;
+        }
+
+        public Builder loggerModule(LoggerModule loggerModule) {
+            this.loggerModule = loggerModule;
+            return this;
+        }
+
+        public Builder adUrlModule(AdUrlModule adUrlModule) {
+            this.adUrlModule = adUrlModule;
+            return this;
+        }
+
+        public SdkComponent build() {
+            return new SdkComponentImpl(componentBuilder, adPlayerModule, sdkModule, loggerModule, adUrlModule);
+        }
+    }
 }

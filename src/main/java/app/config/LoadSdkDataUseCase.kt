@@ -8,5 +8,5 @@ import javax.inject.Inject
  * The injected PlatformRepository is the PlatformInfoProvider singleton bound in SdkModule.
  */
 class LoadSdkDataUseCase @Inject constructor(
-    private val platformRepository: PlatformRepository
+    val platformRepository: PlatformRepository
 )

@@ -8,5 +8,5 @@ public final class DefaultTargeting {
      * One shared instance, created when the class loads.
      */
     @NotNull
-    public static final UserDemographics defaultTargeting = new UserDemographics(null, null, null, 7);
+    public static final UserDemographics defaultTargeting = new UserDemographics();
 }

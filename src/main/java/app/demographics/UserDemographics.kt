@@ -3,7 +3,7 @@ package app.demographics
 /**
  * Empty strings mean unset, and callers treat them as missing via ifEmpty.
  */
-internal data class UserDemographics(
+data class UserDemographics(
     val age: String = "",
     val yearOfBirth: String = "",
     val gender: SdkGender = SdkGender.UNKNOWN

@@ -1,7 +1,10 @@
 package app.demographics;
 
 /**
- * Declares no members. The component obtains it through SdkModule.
+ * The component obtains it through SdkModule.
  */
 public interface UserDemographicsRepository {
+    UserDemographics getDemographics();
+
+    void setDemographics(UserDemographics userDemographics);
 }

@@ -25,6 +25,6 @@ internal class UserDemographicsUpdater @Inject constructor(
             gender = gender
         )
 
-        userDemographicsRepository.save(updatedDemographics)
+        userDemographicsRepository.setDemographics(updatedDemographics)
     }
 }

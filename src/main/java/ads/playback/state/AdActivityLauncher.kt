@@ -9,6 +9,6 @@ import javax.inject.Inject
 internal class AdActivityLauncher @Inject constructor(private val context: Context) {
 
     fun openAdActivity() {
-        context.startActivity(AdActivity.createIntent(context = context))
+        context.startActivity(AdActivity.newIntent(context = context))
     }
 }

@@ -12,27 +12,27 @@ import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 
 public interface AdDisplayer {
-    void configure(@NotNull Configuration configuration);
+    void loadAds(@NotNull Configuration configuration);
 
     /**
      * Progress and duration are passed as functions, so their current values can be read on demand
      * rather than fixed at init.
      */
-    void init(@NotNull LifecycleOwner lifecycleOwner,
+    void playAds(@NotNull LifecycleOwner lifecycleOwner,
               @NotNull Function0<Long> videoProgress,
               @NotNull Function0<Long> videoDuration,
               @NotNull AdCallbacksListener callbacksListener);
 
-    <T extends PlayerAdapter> void attachPlayer(@NotNull LifecycleOwner lifecycleOwner,
+    <T extends PlayerAdapter> void playAds(@NotNull LifecycleOwner lifecycleOwner,
                            @NotNull PlaybackTransportControlGlue<T> accessor);
 
-    void start();
+    void resume();
 
-    void stop();
+    void pause();
 
     void addListener(@NotNull AdPlaybackListener listener);
 
     void removeListener(@NotNull AdPlaybackListener listener);
 
-    void reset();
+    void contentComplete();
 }

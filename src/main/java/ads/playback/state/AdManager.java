@@ -4,5 +4,5 @@ package ads.playback.state;
  * AdManagerModuleFactory supplies this through the module, built from an AdManagerImpl.
  */
 public interface AdManager {
-    void release();
+    void dismiss();
 }

@@ -4,7 +4,7 @@ import ads.playback.state.AdState.*
 import androidx.lifecycle.Observer
 import com.market.ctv.presentation.adsdisplayer.AdManagerImpl
 
-class AdPlaybackStateObserver(private val adManager: AdManagerImpl) : Observer<AdState?> {
+internal class AdPlaybackStateObserver(private val adManager: AdManagerImpl) : Observer<AdState?> {
 
 	override fun onChanged(state: AdState?) {
 
@@ -23,7 +23,7 @@ class AdPlaybackStateObserver(private val adManager: AdManagerImpl) : Observer<A
 				// Playback starts here only if the host has already marked itself ready. Otherwise
 				// the loaded ads wait.
 				if (adManager.playbackState.isReadyToPlayAds) {
-					adManager.vastPlayer.start()
+					adManager.vastPlayer.play()
 				}
 			}
 

@@ -15,4 +15,7 @@ data class AdsState(
 	var hasVideoEnded: Boolean = false,
 	var isAdPlaying: Boolean = false,
 	var vastPlayerState: AdState? = null,
-)
+) {
+	/** Ads play once they are loaded and the owner is ready for them. */
+	val shouldPlay get() = areAdsLoaded && isReadyToPlayAds
+}

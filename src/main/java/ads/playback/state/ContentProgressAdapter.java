@@ -18,7 +18,7 @@ public final class ContentProgressAdapter implements ContentProgressProvider {
     @Override
     public VideoProgressUpdate getContentProgress() {
         // Reports not ready until the IMA state exists and is flagged ready to play.
-        ImaState readyState = playerState.imaState.getValue();
+        ImaState readyState = playerState.imaStateLiveData.getValue();
         boolean isReady = readyState != null && readyState.isReadyToPlay;
         Function0<Long> videoProgress;
         Function0<Long> videoDuration;
@@ -29,14 +29,14 @@ public final class ContentProgressAdapter implements ContentProgressProvider {
             Long duration = null;
             // State is read again before each lookup. A missing state or function leaves that
             // value null, which yields not ready.
-            ImaState curState = playerState.imaState.getValue();
+            ImaState curState = playerState.imaStateLiveData.getValue();
             if (curState != null) {
                 videoProgress = curState.videoProgress;
                 if (videoProgress != null) {
                     progress = videoProgress.invoke();
                 }
             }
-            curState = playerState.imaState.getValue();
+            curState = playerState.imaStateLiveData.getValue();
             if (curState != null) {
                 videoDuration = curState.getVideoDuration;
                 if (videoDuration != null) {

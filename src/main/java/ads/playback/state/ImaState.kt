@@ -15,10 +15,10 @@ data class ImaState(
 	var adsLoader: AdsLoader? = null,
 	val adsDisplayContainer: AdDisplayContainer? = null,
 	var areAdsLoaded: Boolean = false,
-	var isReadyToPlay: Boolean = false,
+	@JvmField var isReadyToPlay: Boolean = false,
 	var hasVideoEnded: Boolean = false,
 	var isAdPlaying: Boolean = false,
-	var videoProgress: () -> (Long?) = { null },
-	var getVideoDuration: () -> (Long?) = { null },
+	@JvmField var videoProgress: () -> (Long?) = { null },
+	@JvmField var getVideoDuration: () -> (Long?) = { null },
 	var shouldReset: Boolean = false
 )

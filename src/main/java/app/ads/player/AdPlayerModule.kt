@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.LinearLayout
 import app.logging.di.Logger
-import app.ctv.sdk.presentation.display.AdDisplayPresenter
-import app.ctv.sdk.presentation.display.AdDisplayer
-import app.ctv.sdk.presentation.display.AdManager
+import ads.playback.state.AdDisplayPresenter
+import ads.playback.state.AdDisplayer
+import ads.playback.state.AdManager
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer
 import com.market.ctv.R
 import com.market.ctv.presentation.adsdisplayer.AdManagerImpl

@@ -11,7 +11,7 @@ internal class AdUrlModule {
      * gets the object Dagger builds.
      */
     @Provides
-    fun provideVideoAdUrlProvider(getMobFoxVideoAdUrlUseCaseImpl: MobFoxVideoAdUrlUseCaseImpl): VideoAdUrlProvider {
+    fun provideVideoAdUrlProvider(getMobFoxVideoAdUrlUseCaseImpl: VideoAdUrlUseCaseImpl): VideoAdUrlProvider {
         return getMobFoxVideoAdUrlUseCaseImpl
     }
 }

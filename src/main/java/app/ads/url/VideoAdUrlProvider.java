@@ -1,7 +1,10 @@
 package app.ads.url;
 
+import app.config.DomainConfiguration;
+
 /**
- * Declares no members. The component obtains it through AdUrlModule.
+ * The component obtains it through AdUrlModule.
  */
 public interface VideoAdUrlProvider {
+    String buildVideoAdUrl(DomainConfiguration domainConfiguration);
 }

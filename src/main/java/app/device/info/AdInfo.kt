@@ -3,7 +3,7 @@ package app.device.info
 /**
  * adId goes into the request as idfa; isDoNotTrack is encoded as isLAT.
  */
-internal data class AdInfo(
+data class AdInfo(
     val adId: String?,
     val isDoNotTrack: Boolean?,
 )

@@ -1,7 +1,14 @@
 package app.device.info;
 
 /**
- * Declares no members. The component obtains it through SdkModule.
+ * The component obtains it through SdkModule.
  */
 public interface PlatformRepository {
+    AdInfo getAdInfo();
+
+    String getUserAgent();
+
+    PlatformSize getScreenSize();
+
+    SdkLocation getLocation();
 }

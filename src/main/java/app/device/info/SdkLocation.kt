@@ -3,7 +3,7 @@ package app.device.info
 /**
  * Null coordinates stay null in the request instead of becoming text.
  */
-internal data class SdkLocation(
+data class SdkLocation(
     val latitude: Double?,
     val longitude: Double?
 )

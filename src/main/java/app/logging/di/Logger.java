@@ -1,7 +1,10 @@
 package app.logging.di;
 
 /**
- * Declares no members; ModuleEntityFactory obtains instances from LoggerModule.provideLogger.
+ * ModuleEntityFactory obtains instances from LoggerModule.provideLogger.
  */
 public interface Logger {
+    void logInfo(Object caller, String message);
+
+    void logWarning(Object caller, String message);
 }

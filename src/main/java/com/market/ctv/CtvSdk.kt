@@ -1,14 +1,14 @@
 package com.market.ctv
 
-import ctv.sdk.internal.ContextModule
-import ctv.sdk.internal.CtvSdkInjector
-import ctv.sdk.internal.DaggerSdkComponent
-import ctv.sdk.internal.SdkComponent
+import app.common.ComponentBuilder
+import app.common.CtvSdkInjector
+import app.common.SdkComponentImpl
+import app.common.SdkComponent
 import app.ads.player.AdPlayerModule
-import ctv.sdk.internal.ads.display.AdDisplayer
-import ctv.sdk.internal.data.SdkModule
-import ctv.sdk.internal.data.repository.PlatformInfoProvider
-import ctv.sdk.internal.domain.LoadSdkDataUseCase
+import ads.playback.state.AdDisplayer
+import app.ctv.ads.network.SdkModule
+import app.ctv.ads.network.config.PlatformInfoProvider
+import app.config.LoadSdkDataUseCase
 import app.demographics.GenderToSdkGenderMapper
 import app.demographics.UserDemographicsRepository
 import app.demographics.UserDemographicsUpdater
@@ -49,22 +49,22 @@ class CtvSdk internal constructor(
     internal lateinit var updateUserDemographicsUseCase: UserDemographicsUpdater
 
     init {
-        // Each cast assumes the component is the generated DaggerSdkComponent that initDagger
+        // Each cast assumes the component is the SdkComponentImpl that initDagger
         // returns.
-        CtvSdkInjector.inject(
+        CtvSdkInjector.injectAdManager(
             this,
-            (mobBoxSDKComponent as DaggerSdkComponent).adDisplayerProvider.get() as AdDisplayer,
+            (mobBoxSDKComponent as SdkComponentImpl).adManagerProvider.get() as AdDisplayer,
         )
         // These are assigned by hand from the same graph. The platform info provider initialized
         // below is reached through this use case, so it must be assigned first.
         loadSdkDataUseCase = LoadSdkDataUseCase(
-            (mobBoxSDKComponent as DaggerSdkComponent).platformRepositoryProvider.get() as PlatformRepository,
+            (mobBoxSDKComponent as SdkComponentImpl).adRepositoryProvider.get() as PlatformRepository,
         )
         updateUserDemographicsUseCase = UserDemographicsUpdater(
-            userDemographicsRepository = (mobBoxSDKComponent as DaggerSdkComponent).userDemographicsRepositoryProvider.get() as UserDemographicsRepository,
+            userDemographicsRepository = (mobBoxSDKComponent as SdkComponentImpl).targetingProvider.get() as UserDemographicsRepository,
             genderToSdkGenderMapper = GenderToSdkGenderMapper(),
         )
-        (loadSdkDataUseCase.platformInfoProvider as PlatformInfoProvider).initialize()
+        (loadSdkDataUseCase.platformRepository as PlatformInfoProvider).loadAdInfoAsync()
     }
 
     /**
@@ -75,8 +75,8 @@ class CtvSdk internal constructor(
      */
     private fun initDagger(context: Context): SdkComponent {
         // Every CtvSdk instance gets its own graph, built from fresh module instances.
-        return DaggerSdkComponent.builder()
-            .contextModule(ContextModule(context))
+        return SdkComponentImpl.builder()
+            .contextModule(ComponentBuilder(context))
             .adPlayerModule(AdPlayerModule())
             .sdkModule(SdkModule())
             .loggerModule(LoggerModule())
@@ -88,7 +88,7 @@ class CtvSdk internal constructor(
      * Call this method to initiate loading of the ad.
      */
     fun loadAds() {
-        adManager.load(configuration)
+        adManager.loadAds(configuration)
     }
 
     /**
@@ -114,7 +114,7 @@ class CtvSdk internal constructor(
         getVideoDuration: () -> Long,
         adCallbacksListener: AdCallbacksListener,
     ) {
-        adManager.play(lifecycleOwner, getCurrentVideoPosition, getVideoDuration, adCallbacksListener)
+        adManager.playAds(lifecycleOwner, getCurrentVideoPosition, getVideoDuration, adCallbacksListener)
     }
 
     /**
@@ -122,14 +122,14 @@ class CtvSdk internal constructor(
      * lambdas.
      */
     fun <T : PlayerAdapter> playAdsWithPlayer(lifecycleOwner: LifecycleOwner, player: PlaybackTransportControlGlue<T>) {
-        adManager.play(lifecycleOwner, player)
+        adManager.playAds(lifecycleOwner, player)
     }
 
     /**
      * Invoke this method upon video completion.
      */
     fun onVideoCompleted() {
-        adManager.onVideoCompleted()
+        adManager.contentComplete()
     }
 
     /**

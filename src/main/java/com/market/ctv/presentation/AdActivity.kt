@@ -7,17 +7,17 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import app.ads.core.SdkComponent
-import app.ads.core.player.AdPlayerInjector
-import app.ads.core.player.display.AdDisplayListener
-import app.ads.core.player.display.AdDisplayer
-import app.ads.core.player.display.AdManager
+import ads.playback.state.AdDisplayer
+import ads.playback.state.AdManager
+import ads.playback.state.AdPlaybackListener
+import app.ads.player.AdActivityInjector
+import app.common.SdkComponentImpl
 import com.market.ctv.CtvSdk
 import com.market.ctv.R
 import com.market.ctv.presentation.videoplayer.VideoPlayerWithAdPlayback
 import javax.inject.Inject
 
-internal class AdActivity : AppCompatActivity(), AdDisplayListener {
+internal class AdActivity : AppCompatActivity(), AdPlaybackListener {
 
     companion object {
         fun newIntent(context: Context) = Intent(context, AdActivity::class.java).apply {
@@ -38,12 +38,12 @@ internal class AdActivity : AppCompatActivity(), AdDisplayListener {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val sdkComponent = CtvSdk.instance.mobBoxSDKComponent as SdkComponent
+        val sdkComponent = CtvSdk.instance.mobBoxSDKComponent as SdkComponentImpl
         // Only videoPlayer comes from injection here; the two managers are taken straight from the
         // component providers below.
-        AdPlayerInjector.inject(this, sdkComponent.videoPlayerProvider.get())
-        adManager = sdkComponent.adDisplayerProvider.get()
-        adDismissedListener = sdkComponent.adManagerProvider.get()
+        AdActivityInjector.injectVideoPlayer(this, sdkComponent.videoPlayerProvider.get())
+        adManager = sdkComponent.adManagerProvider.get()
+        adDismissedListener = sdkComponent.adPlaybackProvider.get()
         setContentView(R.layout.activity_ad)
         (getCachedView(R.id.ad_container) as LinearLayout).addView(videoPlayer)
         adManager.addListener(this)
@@ -63,11 +63,11 @@ internal class AdActivity : AppCompatActivity(), AdDisplayListener {
         (getCachedView(R.id.ad_container) as LinearLayout).removeView(videoPlayer)
         super.onDestroy()
         // Without this, the manager would keep this destroyed activity as a listener and call
-        // close() on it.
+        // onEvent() on it.
         adManager.removeListener(this)
     }
 
-    override fun close() {
+    override fun onEvent() {
         finish()
     }
 

@@ -27,7 +27,9 @@ class PlatformInfoProvider @Inject constructor(
      * Holds the default until the background load finishes, and stays at the default if loading
      * fails.
      */
-    var adInfo = DefaultValues.defaultConfig
+    private var adInfo = DefaultValues.defaultConfig
+
+    override fun getAdInfo() = adInfo
 
     /**
      * Getting the advertising ID blocks, so it runs on its own thread. Each call starts another

@@ -10,7 +10,9 @@ import javax.inject.Inject
  * Keeps the last demographics set, starting from the default targeting.
  */
 class UserDemographicsStore @Inject constructor() : UserDemographicsRepository {
-    var demographics: UserDemographics = DefaultTargeting.defaultTargeting
+    private var demographics: UserDemographics = DefaultTargeting.defaultTargeting
+
+    override fun getDemographics() = demographics
 
     override fun setDemographics(userDemographics: UserDemographics) {
         demographics = userDemographics

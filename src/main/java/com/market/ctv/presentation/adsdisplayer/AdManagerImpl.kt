@@ -10,16 +10,16 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.logging.di.Logger
-import app.ads.core.domain.DomainConfiguration
+import app.config.DomainConfiguration
 import app.ads.url.VideoAdUrlProvider
-import app.ads.core.player.display.ActivityStarter
-import app.ads.core.player.display.AdDisplayListener
-import app.ads.core.player.display.AdDisplayer
-import app.ads.core.player.display.AdEventObserver
-import app.ads.core.player.display.AdManager
-import app.ads.core.player.display.AdPlaybackState
-import app.ads.core.player.display.AdState
-import app.ads.core.player.display.VastPlayer
+import ads.playback.state.AdActivityLauncher
+import ads.playback.state.AdPlaybackListener
+import ads.playback.state.AdDisplayer
+import ads.playback.state.AdPlaybackStateObserver
+import ads.playback.state.AdManager
+import ads.playback.state.AdsState
+import ads.playback.state.AdState
+import ads.playback.state.AdDisplayPresenter
 import com.market.ctv.AdCallbacksListener
 import com.market.ctv.Configuration
 import javax.inject.Inject
@@ -28,15 +28,15 @@ import javax.inject.Singleton
 
 @Singleton
 internal class AdManagerImpl @Inject constructor(
-    private val activityStarter: ActivityStarter,
-    private val sdkLogger: Logger,
+    internal val activityStarter: AdActivityLauncher,
+    internal val sdkLogger: Logger,
     private val getMobFoxVideoAdUrlUseCase: VideoAdUrlProvider,
-    private val vastPlayerProvider: Provider<VastPlayer>
+    private val vastPlayerProvider: Provider<AdDisplayPresenter>
 ) : AdDisplayer, LifecycleObserver, AdManager {
 
-    private var playbackState: AdPlaybackState = AdPlaybackState()
+    internal var playbackState: AdsState = AdsState()
 
-    private lateinit var vastPlayer: VastPlayer
+    internal lateinit var vastPlayer: AdDisplayPresenter
 
     /**
      * This runs only once playAds() has registered this object with an owner's lifecycle.
@@ -47,16 +47,16 @@ internal class AdManagerImpl @Inject constructor(
     }
 
     override fun loadAds(configuration: Configuration) {
-        playbackState = AdPlaybackState()
+        playbackState = AdsState()
         vastPlayer = vastPlayerProvider.get().apply {
             // observeForever is not tied to any lifecycle, and every loadAds() call adds an
             // observer to a new player.
-            events.observeForever(AdEventObserver(this@AdManagerImpl))
+            adStateLiveData.observeForever(AdPlaybackStateObserver(this@AdManagerImpl))
         }
 
         sdkLogger.logInfo(this, "Loading Ads")
 
-        if (playbackState.isPlayingAds || playbackState.adState == AdState.AD_LOAD) {
+        if (playbackState.isAdPlaying || playbackState.vastPlayerState == AdState.AD_LOAD) {
             sdkLogger.logInfo(this, "Cannot load new ads while already loaded ads are playing")
             throw IllegalStateException("Cannot load new ads while already loaded ads are playing")
         }
@@ -80,10 +80,10 @@ internal class AdManagerImpl @Inject constructor(
         adCallbacksListener: AdCallbacksListener
     ) {
         // Ads can only be played from a state reached through loadAds()
-        when (playbackState.adState) {
+        when (playbackState.vastPlayerState) {
             // A null state means the player has reported nothing yet, so loading was never
             // started.
-            null, AdState.AD_ERROR, AdState.ALL_ADS_COMPLETED ->
+            null, AdState.ERROR, AdState.ALL_ADS_FINISHED ->
                 throw IllegalStateException("Cannot play ads, loadAds() has not been called")
             else -> sdkLogger.logInfo(this, "Playing Ads")
         }
@@ -92,9 +92,9 @@ internal class AdManagerImpl @Inject constructor(
         lifecycleOwner.lifecycle.addObserver(this)
         playbackState = playbackState.copy(
             adCallbacksListener = adCallbacksListener,
-            lifecycleOwner = lifecycleOwner,
-            isStarted = true,
-            isContentComplete = false
+            lifeCycleOwner = lifecycleOwner,
+            isReadyToPlayAds = true,
+            hasVideoEnded = false
         )
         // The player gets lambdas rather than values, so it reads the content position and
         // duration each time it needs them.
@@ -115,7 +115,7 @@ internal class AdManagerImpl @Inject constructor(
                 super.onPlayStateChanged(playbackGlue)
                 // The content player can be started by the user during an ad, so it is paused
                 // again at once.
-                if (playbackGlue?.isPlaying == true && playbackState.isPlayingAds) {
+                if (playbackGlue?.isPlaying == true && playbackState.isAdPlaying) {
                     playbackGlue.pause()
                     sdkLogger.logInfo(
                         this@AdManagerImpl,
@@ -135,9 +135,9 @@ internal class AdManagerImpl @Inject constructor(
         owner.lifecycle.addObserver(this)
         playbackState = playbackState.copy(
             adCallbacksListener = adCallbacksListener,
-            lifecycleOwner = owner,
-            isStarted = true,
-            isContentComplete = false
+            lifeCycleOwner = owner,
+            isReadyToPlayAds = true,
+            hasVideoEnded = false
         )
         vastPlayer.setProviders(getCurrentVideoPosition, getVideoDuration)
         if (playbackState.shouldPlay) vastPlayer.play()
@@ -146,31 +146,31 @@ internal class AdManagerImpl @Inject constructor(
     override fun resume() {
         // This does nothing until the player state holds an ads manager, for example before
         // loading finishes.
-        vastPlayer.stateLiveData.value?.adsManager?.resume()
+        vastPlayer.imaStateLiveData.value?.adsManager?.resume()
     }
 
     override fun pause() {
-        vastPlayer.stateLiveData.value?.adsManager?.pause()
+        vastPlayer.imaStateLiveData.value?.adsManager?.pause()
     }
 
-    override fun addListener(adPlaybackListener: AdDisplayListener) {
-        playbackState.listeners.add(adPlaybackListener)
+    override fun addListener(adPlaybackListener: AdPlaybackListener) {
+        playbackState.adPlaybackListeners.add(adPlaybackListener)
     }
 
-    override fun removeListener(adPlaybackListener: AdDisplayListener) {
-        playbackState.listeners.remove(adPlaybackListener)
+    override fun removeListener(adPlaybackListener: AdPlaybackListener) {
+        playbackState.adPlaybackListeners.remove(adPlaybackListener)
     }
 
     override fun contentComplete() {
-        playbackState = playbackState.copy(isContentComplete = true)
+        playbackState = playbackState.copy(hasVideoEnded = true)
         // The state is marked ended before the loader is notified, so observers already see it as
         // ended.
-        vastPlayer.stateLiveData.value = vastPlayer.stateLiveData.value?.copy(isEnded = true)
-        vastPlayer.stateLiveData.value?.adsLoader?.contentComplete()
+        vastPlayer.imaStateLiveData.value = vastPlayer.imaStateLiveData.value?.copy(hasVideoEnded = true)
+        vastPlayer.imaStateLiveData.value?.adsLoader?.contentComplete()
     }
 
     override fun dismiss() {
-        when (val lifecycleOwner = playbackState.lifecycleOwner) {
+        when (val lifecycleOwner = playbackState.lifeCycleOwner) {
             is Activity -> lifecycleOwner.finish()
             is Fragment -> lifecycleOwner.activity?.finish()
             // If playAds() was never called, there is no owner to close.

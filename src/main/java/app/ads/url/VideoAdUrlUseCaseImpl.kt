@@ -1,15 +1,15 @@
 package app.ads.url
 
-import app.ctv.sdk.UrlEncoder
-import app.ctv.sdk.data.mapper.ObjectToQueryMapStringMapper
-import app.ctv.sdk.domain.DomainConfiguration
+import app.common.UrlEncoder
+import app.config.DomainConfiguration
+import app.ctv.ads.network.api.ObjectToQueryMapStringMapper
 import app.demographics.UserDemographicsRepository
 import app.device.info.PlatformRepository
 import com.market.ctv.data.mobfoxapi.model.VideoAdsRequest
 import javax.inject.Inject
 import javax.inject.Named
 
-internal class MobFoxVideoAdUrlUseCaseImpl @Inject constructor(
+internal class VideoAdUrlUseCaseImpl @Inject constructor(
     private val objectToQueryMapStringMapper: ObjectToQueryMapStringMapper,
     private val platformRepository: PlatformRepository,
     private val userDemographicsRepository: UserDemographicsRepository,
@@ -20,40 +20,40 @@ internal class MobFoxVideoAdUrlUseCaseImpl @Inject constructor(
      * Reads platform and demographic state fresh on every call.
      */
     override fun buildVideoAdUrl(domainConfiguration: DomainConfiguration): String {
-        val platformSize = platformRepository.size()
-        val location = platformRepository.location()
+        val platformSize = platformRepository.screenSize
+        val location = platformRepository.location
         val adInfo = platformRepository.adInfo
         val demographics = userDemographicsRepository.demographics
 
         // The literal fields are the same for every request; the rest vary by device, user and
         // domain configuration.
         val videoAdsRequest = VideoAdsRequest(
-            R = "api-fetchip",
-            u = "video",
-            v = "vast30",
-            i = domainConfiguration.inventoryHash,
-            dt = platformRepository.userAgent(),
-            sw = platformSize.width.toString(),
-            sh = platformSize.height.toString(),
-            vfs = "1",
-            vcm = "0",
-            vrew = "0",
-            lat = location.latitude?.toString(),
-            lon = location.longitude?.toString(),
-            idfa = adInfo.adId,
-            isLAT = UrlEncoder.encode(adInfo.isDoNotTrack),
-            gender = demographics.gender.value.ifEmpty { null },
-            age = demographics.age.ifEmpty {
+            requestType = "api-fetchip",
+            adType = "video",
+            responseType = "vast30",
+            inventoryHash = domainConfiguration.publisherId,
+            userAgent = platformRepository.userAgent,
+            adspaceWidth = platformSize.width.toString(),
+            adspaceHeight = platformSize.height.toString(),
+            fullscreen = "1",
+            startMute = "0",
+            rewarded = "0",
+            latitude = location.latitude?.toString(),
+            longitude = location.longitude?.toString(),
+            advertisingId = adInfo.adId,
+            doNotTrack = UrlEncoder.booleanToFlag(adInfo.isDoNotTrack),
+            gender = demographics.gender.code.ifEmpty { null },
+            ageOrYearOfBirth = demographics.age.ifEmpty {
                 // Age wins. Year of birth fills the same field only when age is empty, and null
                 // results when both are empty.
                 demographics.yearOfBirth.ifEmpty { null }
             },
-            gdprApplies = UrlEncoder.encode(domainConfiguration.gdprApplies),
-            usPrivacy = UrlEncoder.encode(domainConfiguration.usPrivacy),
-            consent = domainConfiguration.gdprConsent
+            gdpr = UrlEncoder.booleanToFlag(domainConfiguration.isGDPRCompliant),
+            coppa = UrlEncoder.booleanToFlag(domainConfiguration.isCOPPACompliant),
+            gdprConsent = domainConfiguration.gdprUserConsent
         )
 
-        val query = objectToQueryMapStringMapper.map(videoAdsRequest)
+        val query = objectToQueryMapStringMapper.serialize(videoAdsRequest)
 
         // baseUrl is joined directly, so it must already end with the path separator; REQUEST
         // supplies the '?'.

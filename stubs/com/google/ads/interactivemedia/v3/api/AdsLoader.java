@@ -1,0 +1,19 @@
+/* Stand-in for the IMA SDK, which the reachable registries do not serve: only the members this
+ * project calls, and no ad serving (see README). */
+package com.google.ads.interactivemedia.v3.api;
+
+public interface AdsLoader {
+    void addAdsLoadedListener(AdsLoadedListener listener);
+
+    void addAdErrorListener(AdErrorEvent.AdErrorListener listener);
+
+    void requestAds(AdsRequest request);
+
+    void contentComplete();
+
+    void release();
+
+    interface AdsLoadedListener {
+        void onAdsManagerLoaded(AdsManagerLoadedEvent event);
+    }
+}

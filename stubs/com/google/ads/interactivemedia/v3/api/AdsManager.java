@@ -1,0 +1,19 @@
+/* Stand-in for the IMA SDK, which the reachable registries do not serve: only the members this
+ * project calls, and no ad serving (see README). */
+package com.google.ads.interactivemedia.v3.api;
+
+public interface AdsManager {
+    void addAdEventListener(AdEvent.AdEventListener listener);
+
+    void addAdErrorListener(AdErrorEvent.AdErrorListener listener);
+
+    void init();
+
+    void start();
+
+    void pause();
+
+    void resume();
+
+    void destroy();
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the IMA SDK, which the reachable registries do not serve: only the members this
+ * project calls, and no ad serving (see README). */
+package com.google.ads.interactivemedia.v3.api.player;
+
+public final class AdMediaInfo {
+    private final String url;
+
+    public AdMediaInfo(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
