@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -134,6 +135,19 @@ class CtvSdkTest {
         owner.destroy()
         assertNull(sdk.manager.vastPlayer.imaStateLiveData.value)
         assertEquals(ShadowVideoView.STOP, shadowOf(sdk.videoView).currentVideoState)
+    }
+
+    @Test
+    fun anAdMediaErrorClosesTheAdScreenAndAnotherPlayNeedsANewLoad() {
+        val sdk = initSdk()
+        sdk.loadAds()
+        val owner = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        sdk.playAds(owner, { 0L }, { 60_000L }, listener)
+        val adActivity = startedAdActivity()
+        shadowOf(sdk.videoView).onErrorListener.onError(null, 1, 0)
+        assertTrue(adActivity.isFinishing)
+        assertEquals(AdState.ERROR, sdk.manager.playbackState.vastPlayerState)
+        assertThrows(IllegalStateException::class.java) { sdk.playAds(owner, { 0L }, { 0L }, listener) }
     }
 
     @Test(expected = IllegalStateException::class)
