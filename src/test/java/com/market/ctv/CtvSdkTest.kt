@@ -64,6 +64,13 @@ class CtvSdkTest {
         return Robolectric.buildActivity(AdActivity::class.java, intent).setup().get()
     }
 
+    /** Loads ads, plays them for the owner and opens the ad screen that the SDK starts. */
+    private fun playAdOnScreen(sdk: CtvSdk, owner: ComponentActivity): AdActivity {
+        sdk.loadAds()
+        sdk.playAds(owner, { 0L }, { 60_000L }, listener)
+        return startedAdActivity()
+    }
+
     private fun completeAdMedia(sdk: CtvSdk) = shadowOf(sdk.videoView).onCompletionListener.onCompletion(null)
 
     @Test
@@ -118,11 +125,9 @@ class CtvSdkTest {
     @Test
     fun playAdsShowsTheAdScreenAndReportsStartAndStop() {
         val sdk = initSdk()
-        sdk.loadAds()
         val owner = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        sdk.playAds(owner.get(), { 0L }, { 60_000L }, listener)
+        val adActivity = playAdOnScreen(sdk, owner.get())
         assertEquals(listOf("start"), heard)
-        val adActivity = startedAdActivity()
         assertSame(sdk.component.videoPlayerProvider.get(),
             adActivity.findViewById<LinearLayout>(R.id.ad_container).getChildAt(0) as VideoPlayerWithAdPlayback)
         assertTrue(shadowOf(sdk.videoView).videoPath.contains("s=pub-42"))
@@ -140,10 +145,8 @@ class CtvSdkTest {
     @Test
     fun anAdMediaErrorClosesTheAdScreenAndAnotherPlayNeedsANewLoad() {
         val sdk = initSdk()
-        sdk.loadAds()
         val owner = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        sdk.playAds(owner, { 0L }, { 60_000L }, listener)
-        val adActivity = startedAdActivity()
+        val adActivity = playAdOnScreen(sdk, owner)
         shadowOf(sdk.videoView).onErrorListener.onError(null, 1, 0)
         assertTrue(adActivity.isFinishing)
         assertEquals(AdState.ERROR, sdk.manager.playbackState.vastPlayerState)
@@ -204,10 +207,8 @@ class CtvSdkTest {
     @Test
     fun adActivityKeysPauseAndResumeTheAdAndBackFinishesTheOwner() {
         val sdk = initSdk()
-        sdk.loadAds()
         val owner = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        sdk.playAds(owner, { 0L }, { 60_000L }, listener)
-        val adActivity = startedAdActivity()
+        val adActivity = playAdOnScreen(sdk, owner)
         adActivity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE))
         assertEquals(ShadowVideoView.PAUSE, shadowOf(sdk.videoView).currentVideoState)
         adActivity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY))
