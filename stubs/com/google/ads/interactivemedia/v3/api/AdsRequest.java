@@ -6,7 +6,6 @@ import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;
 
 public final class AdsRequest {
     private String adTagUrl;
-    private ContentProgressProvider contentProgressProvider;
 
     AdsRequest() {
     }
@@ -20,6 +19,6 @@ public final class AdsRequest {
     }
 
     public void setContentProgressProvider(ContentProgressProvider contentProgressProvider) {
-        this.contentProgressProvider = contentProgressProvider;
+        // One ad, played at start(): the stand-in never asks for the content's progress.
     }
 }

@@ -1,7 +1,6 @@
 package com.market.ctv.presentation.videoplayer
 
 import android.content.Context
-import android.media.AudioManager
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -78,12 +77,6 @@ class VideoPlayerWithAdPlayback(context: Context, attrs: AttributeSet?) : FrameL
         override fun getAdProgress(): VideoProgressUpdate =
             if (adMediaInfo == null || videoView.duration <= 0) VideoProgressUpdate.VIDEO_TIME_NOT_READY
             else VideoProgressUpdate(videoView.currentPosition.toLong(), videoView.duration.toLong())
-
-        override fun getVolume(): Int {
-            val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-            val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-            return if (maxVolume == 0) 0 else audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / maxVolume
-        }
     }
 
     override fun onFinishInflate() {

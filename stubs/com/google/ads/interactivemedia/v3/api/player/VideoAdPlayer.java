@@ -21,8 +21,6 @@ public interface VideoAdPlayer {
 
     VideoProgressUpdate getAdProgress();
 
-    int getVolume();
-
     interface VideoAdPlayerCallback {
         void onPlay(AdMediaInfo adMediaInfo);
 
