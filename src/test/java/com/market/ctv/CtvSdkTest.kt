@@ -2,6 +2,8 @@ package com.market.ctv
 
 import ads.playback.state.AdState
 import android.app.Application
+import android.content.ContextWrapper
+import android.content.pm.PackageManager
 import android.view.KeyEvent
 import android.widget.LinearLayout
 import android.widget.VideoView
@@ -14,6 +16,7 @@ import com.market.ctv.presentation.adsdisplayer.AdManagerImpl
 import com.market.ctv.presentation.videoplayer.VideoPlayerWithAdPlayback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
@@ -27,6 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowVideoView
 import java.net.URLDecoder
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class CtvSdkTest {
@@ -75,10 +80,18 @@ class CtvSdkTest {
 
     @Test
     fun initBuildsTheGraphThatTheSdkUsesAndStartsTheAdvertisingIdLoad() {
-        fun adInfoLoads() = Thread.getAllStackTraces().keys.count { it.name == "AdInfo HandlerThread" }
-        val loadsBefore = adInfoLoads()
-        val sdk = initSdk()
-        assertEquals(loadsBefore + 1, adInfoLoads())
+        val adInfoLoads = LinkedBlockingQueue<Thread>()
+        val context = object : ContextWrapper(app) {
+            override fun getApplicationContext() = this
+            override fun getPackageManager(): PackageManager {
+                // The advertising-id lookup asks for the package manager on the load's thread.
+                if (Thread.currentThread().name == "AdInfo HandlerThread") adInfoLoads += Thread.currentThread()
+                return super.getPackageManager()
+            }
+        }
+        CtvSdk.init(Configuration.Builder(context).withPublisherId("pub-42").build())
+        val sdk = CtvSdk.instance
+        assertNotNull("the advertising-id load runs", adInfoLoads.poll(5, TimeUnit.SECONDS))
         assertSame(sdk.component.adManagerProvider.get(), sdk.adManager)
         assertSame(sdk.component.adRepositoryProvider.get(), sdk.loadSdkDataUseCase.platformRepository)
     }
@@ -95,7 +108,13 @@ class CtvSdkTest {
         assertEquals("1", query["imp_instl"])
         assertEquals(listOf("adspace_height", "adspace_width", "imp_instl", "r_resp", "r_type", "rt", "s", "u", "v_rewarded", "v_startmute"), query.keys.sorted())
         assertEquals(AdState.ADS_LOADED, sdk.manager.playbackState.vastPlayerState)
-        assertTrue(sdk.manager.vastPlayer.imaStateLiveData.value!!.adsManager != null)
+        val first = sdk.manager.vastPlayer
+        assertTrue(first.imaStateLiveData.value!!.adsManager != null)
+
+        sdk.loadAds()
+        assertFalse("the replaced player is no longer observed", first.adStateLiveData.hasObservers())
+        assertNull("and is released", first.imaStateLiveData.value)
+        assertEquals(AdState.ADS_LOADED, sdk.manager.playbackState.vastPlayerState)
     }
 
     @Test
@@ -131,13 +150,21 @@ class CtvSdkTest {
         assertSame(sdk.component.videoPlayerProvider.get(),
             adActivity.findViewById<LinearLayout>(R.id.ad_container).getChildAt(0) as VideoPlayerWithAdPlayback)
         assertTrue(shadowOf(sdk.videoView).videoPath.contains("s=pub-42"))
+        val playing = sdk.manager.vastPlayer
+        assertThrows(IllegalStateException::class.java) { sdk.loadAds() }
+        assertSame("a load during the ad keeps the playing player", playing, sdk.manager.vastPlayer)
 
         completeAdMedia(sdk)
         assertEquals(listOf("start", "stopped ended=false"), heard)
         assertTrue(adActivity.isFinishing)
         assertEquals(AdState.ALL_ADS_FINISHED, sdk.manager.playbackState.vastPlayerState)
 
+        val next = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        sdk.loadAds()
+        sdk.playAds(next.get(), { 0L }, { 60_000L }, listener)
         owner.destroy()
+        assertEquals("an earlier owner's end leaves the next ad playing", AdState.PLAYING_AD, sdk.manager.playbackState.vastPlayerState)
+        next.destroy()
         assertNull(sdk.manager.vastPlayer.imaStateLiveData.value)
         assertEquals(ShadowVideoView.STOP, shadowOf(sdk.videoView).currentVideoState)
     }

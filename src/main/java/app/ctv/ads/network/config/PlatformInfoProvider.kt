@@ -27,13 +27,14 @@ class PlatformInfoProvider @Inject constructor(
      * Holds the default until the background load finishes, and stays at the default if loading
      * fails.
      */
+    @Volatile
     private var adInfo = DefaultValues.defaultConfig
 
     override fun getAdInfo() = adInfo
 
     /**
      * Getting the advertising ID blocks, so it runs on its own thread. Each call starts another
-     * thread.
+     * thread, which quits once the load has run.
      */
     fun loadAdInfoAsync() {
         val handlerThread = HandlerThread("AdInfo HandlerThread")
@@ -42,6 +43,7 @@ class PlatformInfoProvider @Inject constructor(
         handler.post {
             adInfo = loadAdInfo()
         }
+        handlerThread.quitSafely()
     }
 
     /**

@@ -38,27 +38,34 @@ internal class AdManagerImpl @Inject constructor(
 
     internal lateinit var vastPlayer: AdDisplayPresenter
 
+    private val adStateObserver = AdPlaybackStateObserver(this)
+
     /**
-     * This runs only once playAds() has registered this object with an owner's lifecycle.
+     * This runs only once playAds() has registered this object with an owner's lifecycle, and
+     * releases the player only when that owner is the one the current ads play for.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    private fun reset() {
-        vastPlayer.release()
+    private fun reset(owner: LifecycleOwner) {
+        if (owner == playbackState.lifeCycleOwner) vastPlayer.release()
     }
 
     override fun loadAds(configuration: Configuration) {
-        playbackState = AdsState()
-        vastPlayer = vastPlayerProvider.get().apply {
-            // observeForever is not tied to any lifecycle, and every loadAds() call adds an
-            // observer to a new player.
-            adStateLiveData.observeForever(AdPlaybackStateObserver(this@AdManagerImpl))
-        }
-
         sdkLogger.logInfo(this, "Loading Ads")
 
         if (playbackState.isAdPlaying || playbackState.vastPlayerState == AdState.AD_LOAD) {
             sdkLogger.logInfo(this, "Cannot load new ads while already loaded ads are playing")
             throw IllegalStateException("Cannot load new ads while already loaded ads are playing")
+        }
+
+        if (::vastPlayer.isInitialized) vastPlayer.run {
+            adStateLiveData.removeObserver(adStateObserver)
+            release()
+        }
+        playbackState = AdsState()
+        vastPlayer = vastPlayerProvider.get().apply {
+            // observeForever is not tied to any lifecycle, so the observer is taken off the
+            // previous player above, which is released before a new player replaces it.
+            adStateLiveData.observeForever(adStateObserver)
         }
 
         @Suppress("SpellCheckingInspection") val domainConfiguration = DomainConfiguration(
