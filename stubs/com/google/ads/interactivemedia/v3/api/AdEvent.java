@@ -12,8 +12,6 @@ public interface AdEvent {
     enum AdEventType {
         LOADED,
         STARTED,
-        PAUSED,
-        RESUMED,
         COMPLETED,
         ALL_ADS_COMPLETED
     }

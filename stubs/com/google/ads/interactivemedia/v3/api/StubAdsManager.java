@@ -79,12 +79,12 @@ final class StubAdsManager implements AdsManager, VideoAdPlayer.VideoAdPlayerCal
 
     @Override
     public void onPause(AdMediaInfo adMediaInfo) {
-        fire(AdEvent.AdEventType.PAUSED);
+        // The project follows no pause event, so the stand-in fires none.
     }
 
     @Override
     public void onResume(AdMediaInfo adMediaInfo) {
-        fire(AdEvent.AdEventType.RESUMED);
+        // The project follows no resume event either.
     }
 
     @Override
