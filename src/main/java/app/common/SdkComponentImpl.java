@@ -57,39 +57,39 @@ public final class SdkComponentImpl implements SdkComponent {
 
     public Provider<Context> contextProvider;
 
-    public Provider<AdActivityLauncher> configProvider;
+    public Provider<AdActivityLauncher> adActivityLauncherProvider;
 
-    public Provider<Logger> analyticsProvider;
+    public Provider<Logger> loggerProvider;
 
     public Provider<Moshi> moshiProvider;
 
-    public Provider<ObjectToQueryMapStringMapper> apiServiceProvider;
+    public Provider<ObjectToQueryMapStringMapper> objectToQueryMapStringMapperProvider;
 
-    public Provider<PlatformInfoProvider> remoteConfigProvider;
+    public Provider<PlatformInfoProvider> platformInfoProviderProvider;
 
-    public Provider<PlatformRepository> adRepositoryProvider;
+    public Provider<PlatformRepository> platformRepositoryProvider;
 
-    public Provider<UserDemographicsRepository> targetingProvider;
+    public Provider<UserDemographicsRepository> userDemographicsRepositoryProvider;
 
     public Provider<String> baseUrlProvider;
 
-    public Provider<VideoAdUrlUseCaseImpl> adLoaderImplProvider;
+    public Provider<VideoAdUrlUseCaseImpl> videoAdUrlUseCaseImplProvider;
 
-    public Provider<VideoAdUrlProvider> adLoaderApiProvider;
+    public Provider<VideoAdUrlProvider> videoAdUrlProviderProvider;
 
     public Provider<VideoPlayerWithAdPlayback> videoPlayerProvider;
 
-    public Provider<ViewGroup> adContainerProvider;
+    public Provider<ViewGroup> adUiContainerProvider;
 
     public Provider<VideoAdPlayer> videoAdPlayerProvider;
 
-    public Provider<AdDisplayPresenter> adDisplayProvider;
+    public Provider<AdDisplayPresenter> adDisplayPresenterProvider;
 
     public Provider<AdManagerImpl> adManagerImplProvider;
 
-    public Provider<AdDisplayer> adManagerProvider;
+    public Provider<AdDisplayer> adDisplayerProvider;
 
-    public Provider<AdManager> adPlaybackProvider;
+    public Provider<AdManager> adManagerProvider;
 
     private SdkComponentImpl(ComponentBuilder componentBuilder, AdPlayerModule adPlayerModule,
             SdkModule sdkModule, LoggerModule loggerModule, AdUrlModule adUrlModule) {
@@ -100,11 +100,11 @@ public final class SdkComponentImpl implements SdkComponent {
                 new ContextFactory(componentBuilder)
         );
 
-        configProvider = SingleCheck.provider(
+        adActivityLauncherProvider = SingleCheck.provider(
                 new AdHelperFactory(contextProvider)
         );
 
-        analyticsProvider = DoubleCheck.provider(
+        loggerProvider = DoubleCheck.provider(
                 new ModuleEntityFactory(loggerModule, DependencyFactory.INSTANCE)
         );
 
@@ -113,33 +113,33 @@ public final class SdkComponentImpl implements SdkComponent {
         );
 
         // Unscoped, yet the Moshi it receives is cached by moshiProvider.
-        apiServiceProvider = new MoshiApiServiceFactory(moshiProvider);
+        objectToQueryMapStringMapperProvider = new MoshiApiServiceFactory(moshiProvider);
 
         // Unscoped, but read only from inside the DoubleCheck below, so it is built once there.
-        remoteConfigProvider = new RemoteConfigServiceFactory(contextProvider, analyticsProvider);
+        platformInfoProviderProvider = new RemoteConfigServiceFactory(contextProvider, loggerProvider);
 
-        adRepositoryProvider = DoubleCheck.provider(
-                new AdRepositoryFactory(sdkModule, remoteConfigProvider)
+        platformRepositoryProvider = DoubleCheck.provider(
+                new AdRepositoryFactory(sdkModule, platformInfoProviderProvider)
         );
 
         DefaultFallbackServiceFactory defaultFallbackService = DefaultFallbackServiceFactory.INSTANCE;
-        targetingProvider = DoubleCheck.provider(
+        userDemographicsRepositoryProvider = DoubleCheck.provider(
                 new FallbackServiceFactory(sdkModule, defaultFallbackService)
         );
 
         baseUrlProvider = new BaseUrlFactory(sdkModule);
 
-        adLoaderImplProvider = new AdLoaderImplFactory(apiServiceProvider, adRepositoryProvider,
-                targetingProvider, baseUrlProvider);
+        videoAdUrlUseCaseImplProvider = new AdLoaderImplFactory(objectToQueryMapStringMapperProvider,
+                platformRepositoryProvider, userDemographicsRepositoryProvider, baseUrlProvider);
 
-        adLoaderApiProvider = new AdLoaderFactory(adUrlModule, adLoaderImplProvider);
+        videoAdUrlProviderProvider = new AdLoaderFactory(adUrlModule, videoAdUrlUseCaseImplProvider);
 
         // One player instance is shared by the container and the ad player below.
         videoPlayerProvider = DoubleCheck.provider(
                 new VideoPlayerFactory(adPlayerModule, contextProvider)
         );
 
-        adContainerProvider = DoubleCheck.provider(
+        adUiContainerProvider = DoubleCheck.provider(
                 new PlayerContainerFactory(adPlayerModule, videoPlayerProvider)
         );
 
@@ -148,26 +148,26 @@ public final class SdkComponentImpl implements SdkComponent {
         );
 
         // Unscoped, but only read when the DoubleCheck manager is first built.
-        adDisplayProvider = new AdPlaybackFactory(
+        adDisplayPresenterProvider = new AdPlaybackFactory(
                 adPlayerModule,
                 contextProvider,
-                adContainerProvider,
-                analyticsProvider,
+                adUiContainerProvider,
+                loggerProvider,
                 videoAdPlayerProvider,
                 videoPlayerProvider
         );
 
-        // Both adManagerProvider and adPlaybackProvider wrap this one provider, so they expose the
+        // Both adDisplayerProvider and adManagerProvider wrap this one provider, so they expose the
         // same AdManagerImpl.
         adManagerImplProvider = DoubleCheck.provider(
-                new AdManagerImplFactory(configProvider, analyticsProvider, adLoaderApiProvider, adDisplayProvider)
+                new AdManagerImplFactory(adActivityLauncherProvider, loggerProvider, videoAdUrlProviderProvider, adDisplayPresenterProvider)
         );
 
-        adManagerProvider = DoubleCheck.provider(
+        adDisplayerProvider = DoubleCheck.provider(
                 new AdControllerFactory(adPlayerModule, adManagerImplProvider)
         );
 
-        adPlaybackProvider = DoubleCheck.provider(
+        adManagerProvider = DoubleCheck.provider(
                 new AdManagerModuleFactory(adPlayerModule, adManagerImplProvider)
         );
     }

@@ -53,15 +53,15 @@ class CtvSdk internal constructor(
         // returns.
         CtvSdkInjector.injectAdManager(
             this,
-            (mobBoxSDKComponent as SdkComponentImpl).adManagerProvider.get() as AdDisplayer,
+            (mobBoxSDKComponent as SdkComponentImpl).adDisplayerProvider.get() as AdDisplayer,
         )
         // These are assigned by hand from the same graph. The platform info provider initialized
         // below is reached through this use case, so it must be assigned first.
         loadSdkDataUseCase = LoadSdkDataUseCase(
-            (mobBoxSDKComponent as SdkComponentImpl).adRepositoryProvider.get() as PlatformRepository,
+            (mobBoxSDKComponent as SdkComponentImpl).platformRepositoryProvider.get() as PlatformRepository,
         )
         updateUserDemographicsUseCase = UserDemographicsUpdater(
-            userDemographicsRepository = (mobBoxSDKComponent as SdkComponentImpl).targetingProvider.get() as UserDemographicsRepository,
+            userDemographicsRepository = (mobBoxSDKComponent as SdkComponentImpl).userDemographicsRepositoryProvider.get() as UserDemographicsRepository,
             genderToSdkGenderMapper = GenderToSdkGenderMapper(),
         )
         (loadSdkDataUseCase.platformRepository as PlatformInfoProvider).loadAdInfoAsync()

@@ -25,7 +25,7 @@ class AdPlaybackRulesTest {
 
     @Test
     fun contentProgressIsNotReadyUntilTheContentHasAdvanced() {
-        val presenter = component.adDisplayProvider.get()
+        val presenter = component.adDisplayPresenterProvider.get()
         val adapter = ContentProgressAdapter(presenter)
         assertSame("no IMA state", VideoProgressUpdate.VIDEO_TIME_NOT_READY, adapter.contentProgress)
         presenter.load("https://ads.example/request.php?s=pub-1")

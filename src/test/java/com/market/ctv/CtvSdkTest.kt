@@ -92,8 +92,8 @@ class CtvSdkTest {
         CtvSdk.init(Configuration.Builder(context).withPublisherId("pub-42").build())
         val sdk = CtvSdk.instance
         assertNotNull("the advertising-id load runs", adInfoLoads.poll(5, TimeUnit.SECONDS))
-        assertSame(sdk.component.adManagerProvider.get(), sdk.adManager)
-        assertSame(sdk.component.adRepositoryProvider.get(), sdk.loadSdkDataUseCase.platformRepository)
+        assertSame(sdk.component.adDisplayerProvider.get(), sdk.adManager)
+        assertSame(sdk.component.platformRepositoryProvider.get(), sdk.loadSdkDataUseCase.platformRepository)
     }
 
     @Test

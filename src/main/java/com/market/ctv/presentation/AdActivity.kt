@@ -42,8 +42,8 @@ internal class AdActivity : AppCompatActivity(), AdPlaybackListener {
         // Only videoPlayer comes from injection here; the two managers are taken straight from the
         // component providers below.
         AdActivityInjector.injectVideoPlayer(this, sdkComponent.videoPlayerProvider.get())
-        adManager = sdkComponent.adManagerProvider.get()
-        adDismissedListener = sdkComponent.adPlaybackProvider.get()
+        adManager = sdkComponent.adDisplayerProvider.get()
+        adDismissedListener = sdkComponent.adManagerProvider.get()
         setContentView(R.layout.activity_ad)
         (getCachedView(R.id.ad_container) as LinearLayout).addView(videoPlayer)
         adManager.addListener(this)
