@@ -10,23 +10,23 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AdManagerImplFactory implements Factory<AdManagerImpl> {
-    public final Provider<AdActivityLauncher> helperProvider;
-    public final Provider<Logger> analyticsProvider;
-    public final Provider<VideoAdUrlProvider> sessionProvider;
-    public final Provider<AdDisplayPresenter> stateProvider;
+    public final Provider<AdActivityLauncher> adActivityLauncherProvider;
+    public final Provider<Logger> loggerProvider;
+    public final Provider<VideoAdUrlProvider> videoAdUrlProviderProvider;
+    public final Provider<AdDisplayPresenter> adDisplayPresenterProvider;
 
 
-    public AdManagerImplFactory(Provider<AdActivityLauncher> helper, Provider<Logger> analytics, Provider<VideoAdUrlProvider> session, Provider<AdDisplayPresenter> state) {
-        this.helperProvider = helper;
-        this.analyticsProvider = analytics;
-        this.sessionProvider = session;
-        this.stateProvider = state;
+    public AdManagerImplFactory(Provider<AdActivityLauncher> adActivityLauncher, Provider<Logger> logger, Provider<VideoAdUrlProvider> videoAdUrlProvider, Provider<AdDisplayPresenter> adDisplayPresenter) {
+        this.adActivityLauncherProvider = adActivityLauncher;
+        this.loggerProvider = logger;
+        this.videoAdUrlProviderProvider = videoAdUrlProvider;
+        this.adDisplayPresenterProvider = adDisplayPresenter;
     }
 
     @Override
     public AdManagerImpl get() {
         // The presenter is passed as a Provider, so AdManagerImpl decides when and how often to
         // obtain it. The other three are resolved on each get().
-        return new AdManagerImpl(helperProvider.get(), analyticsProvider.get(), sessionProvider.get(), stateProvider);
+        return new AdManagerImpl(adActivityLauncherProvider.get(), loggerProvider.get(), videoAdUrlProviderProvider.get(), adDisplayPresenterProvider);
     }
 }

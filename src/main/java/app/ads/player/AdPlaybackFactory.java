@@ -21,17 +21,17 @@ import javax.inject.Provider;
 public final class AdPlaybackFactory implements Factory<AdDisplayPresenter> {
     public final Provider<Context> contextProvider;
     public final Provider<ViewGroup> viewGroupProvider;
-    public final Provider<Logger> adapterProvider;
+    public final Provider<Logger> loggerProvider;
     public final Provider<VideoAdPlayer> videoAdPlayerProvider;
     public final Provider<VideoPlayerWithAdPlayback> playbackProvider;
     public final AdPlayerModule module;
 
 
-    public AdPlaybackFactory(AdPlayerModule module, Provider<Context> context, Provider<ViewGroup> viewGroup, Provider<Logger> adapter, Provider<VideoAdPlayer> videoAdPlayer, Provider<VideoPlayerWithAdPlayback> playback) {
+    public AdPlaybackFactory(AdPlayerModule module, Provider<Context> context, Provider<ViewGroup> viewGroup, Provider<Logger> logger, Provider<VideoAdPlayer> videoAdPlayer, Provider<VideoPlayerWithAdPlayback> playback) {
         this.module = module;
         this.contextProvider = context;
         this.viewGroupProvider = viewGroup;
-        this.adapterProvider = adapter;
+        this.loggerProvider = logger;
         this.videoAdPlayerProvider = videoAdPlayer;
         this.playbackProvider = playback;
     }
@@ -39,8 +39,8 @@ public final class AdPlaybackFactory implements Factory<AdDisplayPresenter> {
     @Override
     public AdDisplayPresenter get() {
         // The arguments must follow provideAdDisplayPresenter's parameter order: context,
-        // container, logger, ad player, video player. The Logger comes from adapterProvider.
-        return Preconditions.checkNotNull(module.provideAdDisplayPresenter(contextProvider.get(), viewGroupProvider.get(), adapterProvider.get(), videoAdPlayerProvider.get(), playbackProvider.get()), "Cannot return null from a non-@Nullable @Provides method"
+        // container, logger, ad player, video player.
+        return Preconditions.checkNotNull(module.provideAdDisplayPresenter(contextProvider.get(), viewGroupProvider.get(), loggerProvider.get(), videoAdPlayerProvider.get(), playbackProvider.get()), "Cannot return null from a non-@Nullable @Provides method"
         );
     }
 }

@@ -11,18 +11,18 @@ import javax.inject.Provider;
 public final class AdLoaderFactory implements Factory<VideoAdUrlProvider> {
     public final AdUrlModule module;
 
-    public final Provider<VideoAdUrlUseCaseImpl> loaderProvider;
+    public final Provider<VideoAdUrlUseCaseImpl> videoAdUrlUseCaseImplProvider;
 
     public AdLoaderFactory(AdUrlModule module,
-            Provider<VideoAdUrlUseCaseImpl> loaderProvider) {
+            Provider<VideoAdUrlUseCaseImpl> videoAdUrlUseCaseImplProvider) {
         this.module = module;
-        this.loaderProvider = loaderProvider;
+        this.videoAdUrlUseCaseImplProvider = videoAdUrlUseCaseImplProvider;
     }
 
     @Override
     public VideoAdUrlProvider get() {
         // A null result from the module throws NullPointerException instead of being returned.
-        return Preconditions.checkNotNull(this.module.provideVideoAdUrlProvider(this.loaderProvider.get()),
+        return Preconditions.checkNotNull(this.module.provideVideoAdUrlProvider(this.videoAdUrlUseCaseImplProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

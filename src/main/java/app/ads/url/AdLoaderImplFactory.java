@@ -12,21 +12,21 @@ import javax.inject.Provider;
  * Unscoped. Each get() builds a new use case, so sharing depends only on the caller's provider.
  */
 public final class AdLoaderImplFactory implements Factory<VideoAdUrlUseCaseImpl> {
-    public final Provider<ObjectToQueryMapStringMapper> apiServiceProvider;
+    public final Provider<ObjectToQueryMapStringMapper> objectToQueryMapStringMapperProvider;
 
-    public final Provider<PlatformRepository> repositoryProvider;
+    public final Provider<PlatformRepository> platformRepositoryProvider;
 
-    public final Provider<UserDemographicsRepository> targetingProvider;
+    public final Provider<UserDemographicsRepository> userDemographicsRepositoryProvider;
 
     public final Provider<String> baseUrlProvider;
 
-    public AdLoaderImplFactory(Provider<ObjectToQueryMapStringMapper> apiServiceProvider,
-            Provider<PlatformRepository> repositoryProvider,
-            Provider<UserDemographicsRepository> targetingProvider,
+    public AdLoaderImplFactory(Provider<ObjectToQueryMapStringMapper> objectToQueryMapStringMapperProvider,
+            Provider<PlatformRepository> platformRepositoryProvider,
+            Provider<UserDemographicsRepository> userDemographicsRepositoryProvider,
             Provider<String> baseUrlProvider) {
-        this.apiServiceProvider = apiServiceProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.targetingProvider = targetingProvider;
+        this.objectToQueryMapStringMapperProvider = objectToQueryMapStringMapperProvider;
+        this.platformRepositoryProvider = platformRepositoryProvider;
+        this.userDemographicsRepositoryProvider = userDemographicsRepositoryProvider;
         this.baseUrlProvider = baseUrlProvider;
     }
 
@@ -34,6 +34,6 @@ public final class AdLoaderImplFactory implements Factory<VideoAdUrlUseCaseImpl>
     public VideoAdUrlUseCaseImpl get() {
         // All four providers are read on every call, in argument order. A provider that throws
         // stops construction.
-        return new VideoAdUrlUseCaseImpl(this.apiServiceProvider.get(), this.repositoryProvider.get(), this.targetingProvider.get(), this.baseUrlProvider.get());
+        return new VideoAdUrlUseCaseImpl(this.objectToQueryMapStringMapperProvider.get(), this.platformRepositoryProvider.get(), this.userDemographicsRepositoryProvider.get(), this.baseUrlProvider.get());
     }
 }

@@ -7,11 +7,11 @@ import javax.inject.Provider;
 
 public final class ModuleEntityFactory implements Factory<Logger> {
   public final LoggerModule module;
-  public final Provider<ReleaseLogger> dependencyProvider;
+  public final Provider<ReleaseLogger> releaseLoggerProvider;
 
-  public ModuleEntityFactory(LoggerModule module, Provider<ReleaseLogger> dependencyProvider) {
+  public ModuleEntityFactory(LoggerModule module, Provider<ReleaseLogger> releaseLoggerProvider) {
     this.module = module;
-    this.dependencyProvider = dependencyProvider;
+    this.releaseLoggerProvider = releaseLoggerProvider;
   }
 
   @SuppressWarnings("NullableProblems")
@@ -19,6 +19,6 @@ public final class ModuleEntityFactory implements Factory<Logger> {
   public Logger get() {
     // Each call fetches a ReleaseLogger for the module, and a null Logger throws
     // NullPointerException rather than being returned.
-    return Preconditions.checkNotNull(module.provideLogger(dependencyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLogger(releaseLoggerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -14,16 +14,16 @@ import javax.inject.Provider;
 public final class RemoteConfigServiceFactory implements Factory<PlatformInfoProvider> {
     public final Provider<Context> contextProvider;
 
-    public final Provider<Logger> analyticsProvider;
+    public final Provider<Logger> loggerProvider;
 
     public RemoteConfigServiceFactory(Provider<Context> contextProvider,
-            Provider<Logger> analyticsProvider) {
+            Provider<Logger> loggerProvider) {
         this.contextProvider = contextProvider;
-        this.analyticsProvider = analyticsProvider;
+        this.loggerProvider = loggerProvider;
     }
 
     @Override
     public PlatformInfoProvider get() {
-        return new PlatformInfoProvider(this.contextProvider.get(), this.analyticsProvider.get());
+        return new PlatformInfoProvider(this.contextProvider.get(), this.loggerProvider.get());
     }
 }
