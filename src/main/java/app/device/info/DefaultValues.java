@@ -7,8 +7,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DefaultValues {
     @NotNull
-    public static final SdkLocation defaultSettings = new SdkLocation(null, null);
+    public static final SdkLocation defaultLocation = new SdkLocation(null, null);
 
     @NotNull
-    public static final AdInfo defaultConfig = new AdInfo(null, null);
+    public static final AdInfo defaultAdInfo = new AdInfo(null, null);
 }

@@ -28,7 +28,7 @@ class PlatformInfoProvider @Inject constructor(
      * fails.
      */
     @Volatile
-    private var adInfo = DefaultValues.defaultConfig
+    private var adInfo = DefaultValues.defaultAdInfo
 
     override fun getAdInfo() = adInfo
 
@@ -57,7 +57,7 @@ class PlatformInfoProvider @Inject constructor(
     )
 
     /**
-     * Any failure, including a missing location permission, falls back to the default settings.
+     * Any failure, including a missing location permission, falls back to the default location.
      */
     @SuppressLint("MissingPermission")
     override fun getLocation(): SdkLocation {
@@ -77,19 +77,19 @@ class PlatformInfoProvider @Inject constructor(
                     lastKnownPassiveLocation.longitude
                 )
             } else {
-                DefaultValues.defaultSettings
+                DefaultValues.defaultLocation
             }
         } catch (th: Throwable) {
             sdkLogger.logWarning(
                 this,
                 "Could not retrieve location: ${th.message ?: ""}"
             )
-            DefaultValues.defaultSettings
+            DefaultValues.defaultLocation
         }
     }
 
     /**
-     * Any error from the advertising ID lookup yields the default config, logged as a warning.
+     * Any error from the advertising ID lookup yields the default AdInfo, logged as a warning.
      */
     private fun loadAdInfo(): AdInfo = try {
         sdkLogger.logInfo(this, "Loading AdInfo")
@@ -106,6 +106,6 @@ class PlatformInfoProvider @Inject constructor(
             this,
             "Could not retrieve AdInfo: ${th.message ?: ""}"
         )
-        DefaultValues.defaultConfig
+        DefaultValues.defaultAdInfo
     }
 }
