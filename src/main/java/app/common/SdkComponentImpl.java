@@ -122,9 +122,8 @@ public final class SdkComponentImpl implements SdkComponent {
                 new AdRepositoryFactory(sdkModule, platformInfoProviderProvider)
         );
 
-        DefaultFallbackServiceFactory defaultFallbackService = DefaultFallbackServiceFactory.INSTANCE;
         userDemographicsRepositoryProvider = DoubleCheck.provider(
-                new FallbackServiceFactory(sdkModule, defaultFallbackService)
+                new FallbackServiceFactory(sdkModule, DefaultFallbackServiceFactory.INSTANCE)
         );
 
         baseUrlProvider = new BaseUrlFactory(sdkModule);

@@ -10,9 +10,7 @@ import app.ctv.ads.network.SdkModule
 import app.ctv.ads.network.config.PlatformInfoProvider
 import app.config.LoadSdkDataUseCase
 import app.demographics.GenderToSdkGenderMapper
-import app.demographics.UserDemographicsRepository
 import app.demographics.UserDemographicsUpdater
-import app.device.info.PlatformRepository
 import app.ads.url.AdUrlModule
 import app.logging.di.LoggerModule
 import android.annotation.SuppressLint
@@ -49,19 +47,19 @@ class CtvSdk internal constructor(
     internal lateinit var updateUserDemographicsUseCase: UserDemographicsUpdater
 
     init {
-        // Each cast assumes the component is the SdkComponentImpl that initDagger
+        // The cast assumes the component is the SdkComponentImpl that initDagger
         // returns.
         CtvSdkInjector.injectAdManager(
             this,
-            (mobBoxSDKComponent as SdkComponentImpl).adDisplayerProvider.get() as AdDisplayer,
+            (mobBoxSDKComponent as SdkComponentImpl).adDisplayerProvider.get(),
         )
         // These are assigned by hand from the same graph. The platform info provider initialized
         // below is reached through this use case, so it must be assigned first.
         loadSdkDataUseCase = LoadSdkDataUseCase(
-            (mobBoxSDKComponent as SdkComponentImpl).platformRepositoryProvider.get() as PlatformRepository,
+            mobBoxSDKComponent.platformRepositoryProvider.get(),
         )
         updateUserDemographicsUseCase = UserDemographicsUpdater(
-            userDemographicsRepository = (mobBoxSDKComponent as SdkComponentImpl).userDemographicsRepositoryProvider.get() as UserDemographicsRepository,
+            userDemographicsRepository = mobBoxSDKComponent.userDemographicsRepositoryProvider.get(),
             genderToSdkGenderMapper = GenderToSdkGenderMapper(),
         )
         (loadSdkDataUseCase.platformRepository as PlatformInfoProvider).loadAdInfoAsync()

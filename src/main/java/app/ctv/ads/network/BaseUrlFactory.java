@@ -16,7 +16,7 @@ public final class BaseUrlFactory implements Factory<String> {
     @Override
     public String get() {
         this.module.provideBaseUrl();
-        return (String)Preconditions.checkNotNull("https://ads.example/",
+        return Preconditions.checkNotNull("https://ads.example/",
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -17,7 +17,7 @@ public final class MoshiFactory implements Factory<Moshi> {
 
     @Override
     public Moshi get() {
-        return (Moshi)Preconditions.checkNotNull(this.module.provideMoshi(),
+        return Preconditions.checkNotNull(this.module.provideMoshi(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }
