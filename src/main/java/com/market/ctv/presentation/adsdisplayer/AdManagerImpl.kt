@@ -114,8 +114,8 @@ internal class AdManagerImpl @Inject constructor(
         owner: LifecycleOwner,
         glue: PlaybackTransportControlGlue<T>
     ) {
-        // Content is paused when an ad starts, and it resumes only if the ad stopped before all
-        // ads played.
+        // Content is paused when an ad starts, and it resumes when the ad stops unless the content
+        // has ended.
         val adCallbacksListener = PauseOnAdListener(glue)
         glue.addPlayerCallback(object : PlaybackGlue.PlayerCallback() {
             override fun onPlayStateChanged(playbackGlue: PlaybackGlue?) {
@@ -192,9 +192,9 @@ internal class AdManagerImpl @Inject constructor(
             glue.pause()
         }
 
-        override fun onAdStopped(playedAll: Boolean) {
-            // After all ads have played, the content is not resumed here.
-            if (!playedAll) glue.play()
+        override fun onAdStopped(hasVideoEnded: Boolean) {
+            // Once the content has ended, it is not resumed here.
+            if (!hasVideoEnded) glue.play()
         }
     }
 
