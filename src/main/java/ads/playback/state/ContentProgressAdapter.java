@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function0;
  * Adapter supplying the content video progress to the IMA SDK.
  */
 public final class ContentProgressAdapter implements ContentProgressProvider {
-    public final AdDisplayPresenter playerState;
+    public final AdDisplayPresenter vastPlayer;
 
-    public ContentProgressAdapter(AdDisplayPresenter playerState) {
-        this.playerState = playerState;
+    public ContentProgressAdapter(AdDisplayPresenter vastPlayer) {
+        this.vastPlayer = vastPlayer;
     }
 
     @Override
     public VideoProgressUpdate getContentProgress() {
         // Reports not ready until the IMA state exists and is flagged ready to play.
-        ImaState readyState = playerState.imaStateLiveData.getValue();
+        ImaState readyState = vastPlayer.imaStateLiveData.getValue();
         boolean isReady = readyState != null && readyState.isReadyToPlay;
         Function0<Long> videoProgress;
         Function0<Long> videoDuration;
@@ -29,14 +29,14 @@ public final class ContentProgressAdapter implements ContentProgressProvider {
             Long duration = null;
             // State is read again before each lookup. A missing state or function leaves that
             // value null, which yields not ready.
-            ImaState curState = playerState.imaStateLiveData.getValue();
+            ImaState curState = vastPlayer.imaStateLiveData.getValue();
             if (curState != null) {
                 videoProgress = curState.videoProgress;
                 if (videoProgress != null) {
                     progress = videoProgress.invoke();
                 }
             }
-            curState = playerState.imaStateLiveData.getValue();
+            curState = vastPlayer.imaStateLiveData.getValue();
             if (curState != null) {
                 videoDuration = curState.getVideoDuration;
                 if (videoDuration != null) {

@@ -10,8 +10,8 @@ public class MessageBuilder {
     /**
      * The builder starts with the given prefix, so callers only append.
      */
-    public static StringBuilder newBuilder(String path) {
-        return new StringBuilder().append(path);
+    public static StringBuilder newBuilder(String prefix) {
+        return new StringBuilder().append(prefix);
     }
 
     /**
